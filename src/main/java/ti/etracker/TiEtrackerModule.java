@@ -140,7 +140,14 @@ public class TiEtrackerModule extends KrollModule
 
 	@Kroll.method
 	public void trackOrder(KrollDict obj){
-            
+
+		String _orderNumber = TiConvert.toString(obj.get("orderNumber"), "");
+		String _orderValue = TiConvert.toString(obj.get("orderValue"), "");
+
+		if (!_orderNumber.isEmpty() && !_orderValue.isEmpty()) {
+			tracker.trackOrder(_orderNumber, _orderValue);
+			Log.d(LCAT, "Track Order:" + _orderNumber + " " + _orderValue);
+		}
 	}
 
 	@Kroll.method

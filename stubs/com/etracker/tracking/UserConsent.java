@@ -1,0 +1,4 @@
+// Replaces etracker's Android SDK.
+package com.etracker.tracking;
+
+public enum UserConsent { Unknown, Granted, Denied }
