@@ -169,7 +169,7 @@ public class TiEtrackerModule extends KrollModule
 			tracker.trackUserDefined(_category, _action, _object, _value, _screen, _area);
 			Log.d(LCAT, "Track User:" + _category + " " + _action + " " + _object + " " + _value + " " + _screen + " " + _area); 
 		
-		}else if ((!_category.isEmpty() && !_action.isEmpty() && !_object.isEmpty() && !_value.isEmpty())) {
+		}else if (!_category.isEmpty() && !_action.isEmpty() && !_object.isEmpty() && !_value.isEmpty()) {
 			tracker.trackUserDefined(_category, _action, _object, _value);
 			Log.d(LCAT, "Track User:" + _category + " " + _action + " " + _object + " " + _value); 
 		
