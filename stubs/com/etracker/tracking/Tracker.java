@@ -19,8 +19,9 @@ public class Tracker {
 	}
 
 	public static Tracker getInstance(Context context) {
-		if (instance == null || instance.app != context.getApplicationContext()) {
-			instance = new Tracker(context.getApplicationContext());
+		Context app = context.getApplicationContext();
+		if (instance == null || instance.app != app) {
+			instance = new Tracker(app);
 		}
 		return instance;
 	}

@@ -26,7 +26,7 @@ public class TiApplication extends Application implements Application.ActivityLi
 	}
 
 	public static Activity getAppRootOrCurrentActivity() {
-		return instance.current;
+		return instance.getCurrentActivity();
 	}
 
 	public void onActivityResumed(Activity activity) {
